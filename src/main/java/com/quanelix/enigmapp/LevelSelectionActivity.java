@@ -203,10 +203,11 @@ public class LevelSelectionActivity extends AppCompatActivity {
         // Leggo il valore che ho salvato in Shared Preferences
         getDataSP = getSharedPreferences("level_string", Context.MODE_PRIVATE);
 
-        // Each character of the stored progress string becomes one array element. A missing or
-        // empty value splits to a one-element array holding "". That fails every length test
-        // below, so only index 0 (level 1) stays unlocked.
-        StoredValue = getDataSP.getString("level_string", "").split("");
+        // Each character of the stored progress string becomes one array element, after a leading
+        // space that puts character i at element i + 1. A missing or empty value splits to a
+        // one-element array holding only the space. That fails every length test below, so only
+        // index 0 (level 1) stays unlocked.
+        StoredValue = (" " + getDataSP.getString("level_string", "")).split("");
 
         // Element i + 1 feeds level index i, so index 0 is never overwritten and keeps its 1. The
         // three branches read up to StoredValue[75], [60] and [50]. Every element they read must
@@ -513,7 +514,7 @@ public class LevelSelectionActivity extends AppCompatActivity {
             // Without a context nothing is loaded, and the page shows only level 1 as unlocked.
             if (getContext() != null) {
                 getDataSP = getContext().getSharedPreferences("level_string", Context.MODE_PRIVATE);
-                StoredValue = getDataSP.getString("level_string", "").split("");
+                StoredValue = (" " + getDataSP.getString("level_string", "")).split("");
 
 
                 // Same thresholds and i + 1 offset as the activity's loader. Element i + 1 sets

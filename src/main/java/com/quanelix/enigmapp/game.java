@@ -488,10 +488,10 @@ public class game extends Fragment implements View.OnClickListener {
 
         if (getContext() != null) {
             getDataSP = getContext().getSharedPreferences(LVL_DATA, Context.MODE_PRIVATE);
-            // Flags are read from index i + 1, so the split array is taken to hold an empty
+            // Flags are read from index i + 1, so a leading space gives the split array one
             // element before the first character. Every character must be a digit, or
             // Integer.valueOf throws NumberFormatException.
-            StoredValue = getDataSP.getString(LVL_DATA, "").split("");
+            StoredValue = (" " + getDataSP.getString(LVL_DATA, "")).split("");
             next_value = getDataSP.getInt("next_value", -1);
             // The array length decides how many flags are restored. More than 65 elements restores
             // 75 flags, 56 to 65 restores 60, and 2 to 55 restores 50. A saved string of 50 digits
@@ -540,7 +540,7 @@ public class game extends Fragment implements View.OnClickListener {
         // soluzione5en, and an empty language reads soluzione5. If no such resource exists,
         // getIdentifier returns 0 and getString throws.
         soluzioni = getString(getResources().getIdentifier("soluzione" + (value_int) + getDataSP.getString("language", ""), "string", getContext().getPackageName()));
-        soluzione_splitted = soluzioni.split("");
+        soluzione_splitted = (" " + soluzioni).split("");
 
         // Known codes are it, fr, de, sp and en. Any other non-empty code leaves all three strings
         // null. An empty code sets only the Next label, leaving endMessage and rateApp null.
@@ -1104,7 +1104,6 @@ public class game extends Fragment implements View.OnClickListener {
                     score_button.setText(String.valueOf(score));
                     getDataSP = getContext().getSharedPreferences(LVL_DATA, Context.MODE_PRIVATE);
                     saveDataSP = getDataSP.edit();
-                    saveDataSP.putString(LVL_DATA, level_string.toString());
                     saveDataSP.putString("score", String.valueOf(score));
                     saveDataSP.commit();
                     for (int i = 0; i < lettere_risposta.size(); i++) {
@@ -1141,7 +1140,6 @@ public class game extends Fragment implements View.OnClickListener {
                     score_button.setText(String.valueOf(score));
                     getDataSP = getContext().getSharedPreferences(LVL_DATA, Context.MODE_PRIVATE);
                     saveDataSP = getDataSP.edit();
-                    saveDataSP.putString(LVL_DATA, level_string.toString());
                     saveDataSP.putString("score", String.valueOf(score));
                     saveDataSP.commit();
                     for (int i = 0; i < scelta_lettera_per_ritorno_lettera.size(); i++) {
@@ -1185,7 +1183,6 @@ public class game extends Fragment implements View.OnClickListener {
                     score_button.setText(String.valueOf(score));
                     getDataSP = getContext().getSharedPreferences(LVL_DATA, Context.MODE_PRIVATE);
                     saveDataSP = getDataSP.edit();
-                    saveDataSP.putString(LVL_DATA, level_string.toString());
                     saveDataSP.putString("score", String.valueOf(score));
                     saveDataSP.commit();
                     levelCompleted();
@@ -1371,9 +1368,11 @@ public class game extends Fragment implements View.OnClickListener {
                             AdInterstitial.show();
                         }
                         // The new fragment has no arguments, so it reads "value" from preferences
-                        // and adds the next_value just saved.
+                        // and adds the next_value just saved. It takes this fragment's place on the
+                        // back stack, so Menu and Back pop it and return to the level selection.
                         game next = new game();
-                        getFragmentManager().beginTransaction().replace(R.id.main_content, next).commit();
+                        getFragmentManager().popBackStack();
+                        getFragmentManager().beginTransaction().replace(R.id.main_content, next).addToBackStack("@+id/fg_tag").commit();
                     }
                 }
             });
