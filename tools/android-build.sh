@@ -40,10 +40,10 @@ aapt package -f -m --auto-add-overlay \
     -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
-    -J "$gen" -F "$target/enigmapp.ap_"
+    -J "$gen" -F "$target/app.ap_"
 
 cat > "$test_classes/com/android/tools/test_config.properties" <<PROPERTIES
-android_resource_apk=$target/enigmapp.ap_
+android_resource_apk=$target/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.quanelix.enigmapp
 PROPERTIES

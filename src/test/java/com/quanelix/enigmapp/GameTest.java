@@ -21,6 +21,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -73,10 +74,20 @@ public class GameTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void solvingFillsTheSlotsScoresOnceAndUnlocksTheNextLevel() {
         store("0", NONE_SOLVED);
         LevelSelectionActivity activity = App.play(App.start());
         game riddle = App.openLevel(activity, 1);
+        int[] screen = new int[2];
+        riddle.getView().getLocationInWindow(screen);
+        int[] at = new int[2];
+        for (int i = 1; i <= 16; i++) {
+            View letter = riddle.getView().findViewById(App.id("LetterButton" + i));
+            letter.getLocationInWindow(at);
+            assertTrue("letter button " + i + " off screen", letter.getWidth() > 0 && at[0] >= screen[0]
+                    && at[0] + letter.getWidth() <= screen[0] + riddle.getView().getWidth());
+        }
         String answer = activity.getString(R.string.soluzione1en);
         type(riddle, answer.substring(0, 1));
         assertEquals(answer.substring(0, 1), slot(riddle, 0).getText().toString());
