@@ -210,40 +210,41 @@ public class LevelSelectionActivity extends AppCompatActivity {
         StoredValue = (" " + getDataSP.getString("level_string", "")).split("");
 
         // Element i + 1 feeds level index i, so index 0 is never overwritten and keeps its 1. The
-        // three branches read up to StoredValue[75], [60] and [50]. Every element they read must
+        // three branches read up to StoredValue[75], [60] and [50], or to the end of a shorter
+        // array, so a short string unlocks only the levels it holds. Every element they read must
         // be a decimal digit string, or Integer.valueOf throws NumberFormatException. Indices past
         // the loop's upper bound keep their default of 0. For example, "1" at StoredValue[2] sets
         // index 1, which unlocks level 2.
         if (StoredValue.length > 65) {
 
-            for (int i = 1; i < 75; i++) {
+            for (int i = 1; i < 75 && i + 1 < StoredValue.length; i++) {
                 level.set(i, Integer.valueOf(StoredValue[i + 1]));
             }
         } else if (StoredValue.length >55) {
 
-            for (int i = 1; i < 60; i++) {
+            for (int i = 1; i < 60 && i + 1 < StoredValue.length; i++) {
                 level.set(i, Integer.valueOf(StoredValue[i + 1]));
             }
         } else if (StoredValue.length > 1){
 
-            for (int i = 1; i < 50; i++) {
+            for (int i = 1; i < 50 && i + 1 < StoredValue.length; i++) {
                 level.set(i, Integer.valueOf(StoredValue[i+1]));
             }
         }
         // Checks run from the last page down, so the furthest page whose first level is unlocked
         // wins. Index 60 is the first level of page 4 (levels 61 to 75), index 45 starts page 3
-        // and index 30 starts page 2. Index 14 is the last level of page 0, so the pager only
-        // moves to page 1 once that level is unlocked. A value other than 0 or 1 at index 14
-        // matches neither of the last two tests and leaves the page unchanged.
+        // and index 30 starts page 2. Index 15 starts page 1, so the pager only moves to page 1
+        // once that level is unlocked. A value other than 0 or 1 at index 15 matches neither of
+        // the last two tests and leaves the page unchanged.
         if (level.get(60).equals(1)){
             mViewPager.setCurrentItem(4);
         } else if (level.get(45).equals(1)){
             mViewPager.setCurrentItem(3);
         } else if (level.get(30).equals(1)){
             mViewPager.setCurrentItem(2);
-        } else if (level.get(14).equals(0)){
+        } else if (level.get(15).equals(0)){
             mViewPager.setCurrentItem(0);
-        } else if (level.get(14).equals(1)){
+        } else if (level.get(15).equals(1)){
             mViewPager.setCurrentItem(1);
         }
 
@@ -517,21 +518,21 @@ public class LevelSelectionActivity extends AppCompatActivity {
                 StoredValue = (" " + getDataSP.getString("level_string", "")).split("");
 
 
-                // Same thresholds and i + 1 offset as the activity's loader. Element i + 1 sets
-                // index i, and each element read must be a digit string.
+                // Same thresholds, i + 1 offset and stop at the array's end as the activity's
+                // loader. Element i + 1 sets index i, and each element read must be a digit string.
                 if (StoredValue.length > 65) {
 
-                    for (int i = 1; i < 75; i++) {
+                    for (int i = 1; i < 75 && i + 1 < StoredValue.length; i++) {
                         level.set(i, Integer.valueOf(StoredValue[i + 1]));
                     }
                 } else if (StoredValue.length >55) {
 
-                    for (int i = 1; i < 60; i++) {
+                    for (int i = 1; i < 60 && i + 1 < StoredValue.length; i++) {
                         level.set(i, Integer.valueOf(StoredValue[i + 1]));
                     }
                 } else if (StoredValue.length > 1){
 
-                    for (int i = 1; i < 50; i++) {
+                    for (int i = 1; i < 50 && i + 1 < StoredValue.length; i++) {
                         level.set(i, Integer.valueOf(StoredValue[i+1]));
                     }
                 }

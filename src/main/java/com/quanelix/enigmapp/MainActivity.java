@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         score = 0;
 
-        if (getDataSP.getString(soundsYesOrNo, "yes") != null) {
-            soundsYesOrNo = getDataSP.getString(soundsYesOrNo, "yes");
+        if (getDataSP.getString("soundsYesOrNo", "yes") != null) {
+            soundsYesOrNo = getDataSP.getString("soundsYesOrNo", "yes");
         }
 
 
@@ -87,14 +87,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) { // Back on the main screen, no fragment left in the back stack
-                    languageCheck(); // If the language wasn't selected,
-                                     // show again the language selection fragment, otherwise update the flag.
-
                     pb.setVisibility(View.VISIBLE);
-                    // Restores the buttons hidden by languageSelectionFragment.
+                    // Restores the buttons hidden by languageSelectionFragment, before languageCheck
+                    // may reopen it and hide them again.
                     email_button.setVisibility(View.VISIBLE);
                     gift_button.setVisibility(View.VISIBLE);
                     settings_button.setVisibility(View.VISIBLE);
+
+                    languageCheck(); // If the language wasn't selected,
+                                     // show again the language selection fragment, otherwise update the flag.
                     // Requested again so a video can be available after returning to the main
                     // screen.
                     adVideoReward.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
@@ -388,7 +389,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         try {
             startActivity(Intent.createChooser(emailIntent, "Send mail..."));
-            finish();
             Log.i("Sending email...", "");
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(MainActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();

@@ -309,21 +309,21 @@ public class game extends Fragment implements View.OnClickListener {
         scelta_lettera_per_ritorno_lettera.add(letterbutton15);
         scelta_lettera_per_ritorno_lettera.add(letterbutton16);
         // Each rN stays below the size scelta_lettera will have when rN is used, because every
-        // placement removes one button first. r1 = random*15 gives 0 to 14 while 16 buttons
-        // remain; r12 = random*4 gives 0 to 3 while 5 remain. Removing after each placement keeps
+        // placement removes one button first. r1 = random*16 gives 0 to 15 while 16 buttons
+        // remain; r12 = random*5 gives 0 to 4 while 5 remain. Removing after each placement keeps
         // two solution letters off the same button.
-        int r1 = (int) (Math.random() * (scelta_lettera.size() - 1));
-        int r2 = (int) (Math.random() * (scelta_lettera.size() - 2));
-        int r3 = (int) (Math.random() * (scelta_lettera.size() - 3));
-        int r4 = (int) (Math.random() * (scelta_lettera.size() - 4));
-        int r5 = (int) (Math.random() * (scelta_lettera.size() - 5));
-        int r6 = (int) (Math.random() * (scelta_lettera.size() - 6));
-        int r7 = (int) (Math.random() * (scelta_lettera.size() - 7));
-        int r8 = (int) (Math.random() * (scelta_lettera.size() - 8));
-        int r9 = (int) (Math.random() * (scelta_lettera.size() - 9));
-        int r10 = (int) (Math.random() * (scelta_lettera.size() - 10));
-        int r11 = (int) (Math.random() * (scelta_lettera.size() - 11));
-        int r12 = (int) (Math.random() * (scelta_lettera.size() - 12));
+        int r1 = (int) (Math.random() * (scelta_lettera.size()));
+        int r2 = (int) (Math.random() * (scelta_lettera.size() - 1));
+        int r3 = (int) (Math.random() * (scelta_lettera.size() - 2));
+        int r4 = (int) (Math.random() * (scelta_lettera.size() - 3));
+        int r5 = (int) (Math.random() * (scelta_lettera.size() - 4));
+        int r6 = (int) (Math.random() * (scelta_lettera.size() - 5));
+        int r7 = (int) (Math.random() * (scelta_lettera.size() - 6));
+        int r8 = (int) (Math.random() * (scelta_lettera.size() - 7));
+        int r9 = (int) (Math.random() * (scelta_lettera.size() - 8));
+        int r10 = (int) (Math.random() * (scelta_lettera.size() - 9));
+        int r11 = (int) (Math.random() * (scelta_lettera.size() - 10));
+        int r12 = (int) (Math.random() * (scelta_lettera.size() - 11));
 
         // 21 filler letters, leaving out J, K, W, X and Y. Fillers may repeat and may match
         // solution letters.
@@ -494,18 +494,19 @@ public class game extends Fragment implements View.OnClickListener {
             StoredValue = (" " + getDataSP.getString(LVL_DATA, "")).split("");
             next_value = getDataSP.getInt("next_value", -1);
             // The array length decides how many flags are restored. More than 65 elements restores
-            // 75 flags, 56 to 65 restores 60, and 2 to 55 restores 50. A saved string of 50 digits
-            // splits into 51 elements and takes the last branch.
+            // all 76 flags, 56 to 65 restores 60, and 2 to 55 restores 50, each stopping early at
+            // the end of a shorter array. A saved string of 50 digits splits into 51 elements and
+            // takes the last branch.
             if (StoredValue.length > 65) {
-                for (int i = 0; i < 75; i++) {
+                for (int i = 0; i < 76 && i + 1 < StoredValue.length; i++) {
                     level.set(i, Integer.valueOf(StoredValue[i + 1]));
                 }
             } else if (StoredValue.length > 55) {
-                for (int i = 0; i < 60; i++) {
+                for (int i = 0; i < 60 && i + 1 < StoredValue.length; i++) {
                     level.set(i, Integer.valueOf(StoredValue[i + 1]));
                 }
             } else if (StoredValue.length > 1) {
-                for (int i = 0; i < 50; i++) {
+                for (int i = 0; i < 50 && i + 1 < StoredValue.length; i++) {
                     level.set(i, Integer.valueOf(StoredValue[i + 1]));
                 }
             }
@@ -1197,11 +1198,11 @@ public class game extends Fragment implements View.OnClickListener {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     Date now = new Date();
-                    DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+                    CharSequence nowText = DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
                     boolean canWrite = Environment.getExternalStorageDirectory().canWrite();
                     if (canWrite) {
                         try {
-                            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+                            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + nowText + ".jpg";
                             View view = getActivity().getWindow().getDecorView().getRootView();
                             // The drawing cache stays on only while the bitmap is built, because
                             // createBitmap reads the cache before it is disabled again.
@@ -1382,12 +1383,13 @@ public class game extends Fragment implements View.OnClickListener {
 
     public void suonoRErase() {
         // Sounds are on unless "soundsYesOrNo" holds something other than "yes". Each call creates
-        // a new player.
+        // a new player, which releases itself once the sound has played.
         if (getDataSP.getString("soundsYesOrNo", "yes").equals("yes")) {
             sounds_erase = MediaPlayer.create(getContext(), R.raw.suono_bottone_r_erase);
             // MediaPlayer.create returns null when it fails. The catch lets the tap go on without
             // sound.
             try {
+                sounds_erase.setOnCompletionListener(MediaPlayer::release);
                 sounds_erase.start();
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -1401,6 +1403,7 @@ public class game extends Fragment implements View.OnClickListener {
             // Same as in suonoRErase: a failed create leaves the field null, and the tap continues
             // silently.
             try {
+                sounds_interni.setOnCompletionListener(MediaPlayer::release);
                 sounds_interni.start();
             } catch (NullPointerException e) {
                 e.printStackTrace();

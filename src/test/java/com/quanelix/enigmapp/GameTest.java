@@ -133,6 +133,7 @@ public class GameTest {
         LevelSelectionActivity activity = App.play(App.start());
         type(App.openLevel(activity, 75), activity.getString(R.string.soluzione75en));
         AlertDialog end = App.latestDialog();
+        assertEquals("0", App.prefs().getString("score", ""));
         assertTrue(shadowOf(end).getMessage().toString().startsWith("Congratulations"));
         App.press(end, DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -33,6 +33,14 @@ public class LevelSelectionActivityTest {
             assertEquals(String.valueOf(15 * page + 1), App.levelButton(activity, 15 * page + 1).getText().toString());
             assertEquals(String.valueOf(15 * page + 15), App.levelButton(activity, 15 * page + 15).getText().toString());
         }
+
+        // Progress shorter than the loaders read still opens the pages and its riddles.
+        App.prefs().edit().putString("level_string", PROGRESS.substring(0, 30)).commit();
+        activity = App.play(App.start());
+        assertEquals(R.drawable.indovinello_unlocked_state, App.background(App.levelButton(activity, 30)));
+        assertEquals(R.drawable.indovinello_locked_state, App.background(App.levelButton(activity, 31)));
+        assertEquals(activity.getString(R.string.indovinello30en),
+                ((TextView) App.openLevel(activity, 30).getView().findViewById(R.id.indovinello_textview)).getText().toString());
     }
 
     @Test

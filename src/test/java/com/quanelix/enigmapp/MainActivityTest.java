@@ -52,6 +52,7 @@ public class MainActivityTest {
         MainActivity main = App.start();
         main.onBackPressed();
         App.idle();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.play_button).getVisibility());
         picker(main).findViewById(R.id.italy_flag).performClick();
         App.idle();
 
