@@ -37,11 +37,11 @@ public class LanguageSelectionFragment extends Fragment implements View.OnClickL
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_language_selection, container, false);
 
-        italy_flag = (Button) rootView.findViewById(R.id.italy_flag);
-        france_flag = (Button) rootView.findViewById(R.id.france_flag);
-        england_flag = (Button) rootView.findViewById(R.id.england_flag);
-        germany_flag = (Button) rootView.findViewById(R.id.germany_flag);
-        spain_flag = (Button) rootView.findViewById(R.id.spain_flag);
+        italy_flag = rootView.findViewById(R.id.italy_flag);
+        france_flag = rootView.findViewById(R.id.france_flag);
+        england_flag = rootView.findViewById(R.id.england_flag);
+        germany_flag = rootView.findViewById(R.id.germany_flag);
+        spain_flag = rootView.findViewById(R.id.spain_flag);
         // One listener serves all five flags, and onClick tells them apart by view id.
         italy_flag.setOnClickListener(this);
         france_flag.setOnClickListener(this);

@@ -55,7 +55,7 @@ public class LevelSelectionActivity extends AppCompatActivity {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         // The adapter has to be in place before setLSPosition calls setCurrentItem. Otherwise the
         // pager has no pages to move to.
         mViewPager.setAdapter(mSectionsPagerAdapter);
@@ -340,21 +340,21 @@ public class LevelSelectionActivity extends AppCompatActivity {
             MobileAds.initialize(getContext(), "ca-app-pub-0000000000000000~0000000000");
             // -------------------------------------------------------------------  FINE ADMOB -------------------------------------------------------------------
 
-            ls_1 = (Button) rootView.findViewById(R.id.ls_button1);
-            ls_2 = (Button) rootView.findViewById(R.id.ls_button2);
-            ls_3 = (Button) rootView.findViewById(R.id.ls_button3);
-            ls_4 = (Button) rootView.findViewById(R.id.ls_button4);
-            ls_5 = (Button) rootView.findViewById(R.id.ls_button5);
-            ls_6 = (Button) rootView.findViewById(R.id.ls_button6);
-            ls_7 = (Button) rootView.findViewById(R.id.ls_button7);
-            ls_8 = (Button) rootView.findViewById(R.id.ls_button8);
-            ls_9 = (Button) rootView.findViewById(R.id.ls_button9);
-            ls_10 = (Button) rootView.findViewById(R.id.ls_button10);
-            ls_11 = (Button) rootView.findViewById(R.id.ls_button11);
-            ls_12 = (Button) rootView.findViewById(R.id.ls_button12);
-            ls_13 = (Button) rootView.findViewById(R.id.ls_button13);
-            ls_14 = (Button) rootView.findViewById(R.id.ls_button14);
-            ls_15 = (Button) rootView.findViewById(R.id.ls_button15);
+            ls_1 = rootView.findViewById(R.id.ls_button1);
+            ls_2 = rootView.findViewById(R.id.ls_button2);
+            ls_3 = rootView.findViewById(R.id.ls_button3);
+            ls_4 = rootView.findViewById(R.id.ls_button4);
+            ls_5 = rootView.findViewById(R.id.ls_button5);
+            ls_6 = rootView.findViewById(R.id.ls_button6);
+            ls_7 = rootView.findViewById(R.id.ls_button7);
+            ls_8 = rootView.findViewById(R.id.ls_button8);
+            ls_9 = rootView.findViewById(R.id.ls_button9);
+            ls_10 = rootView.findViewById(R.id.ls_button10);
+            ls_11 = rootView.findViewById(R.id.ls_button11);
+            ls_12 = rootView.findViewById(R.id.ls_button12);
+            ls_13 = rootView.findViewById(R.id.ls_button13);
+            ls_14 = rootView.findViewById(R.id.ls_button14);
+            ls_15 = rootView.findViewById(R.id.ls_button15);
 
             // The texts must be read here, before setImageLevel rewrites them, or the offset would
             // be applied twice.
@@ -543,7 +543,7 @@ public class LevelSelectionActivity extends AppCompatActivity {
             // and backgrounds.
             setImageLevel();
 
-            FlagButton = (Button) rootView.findViewById(R.id.FlagButton);
+            FlagButton = rootView.findViewById(R.id.FlagButton);
 
             // Nascondo flag button
             FlagButton.setVisibility(View.GONE);
@@ -556,21 +556,21 @@ public class LevelSelectionActivity extends AppCompatActivity {
             // v is the clicked button, and a button has no children, so each lookup finds only v
             // itself when the id matches. The other fields become null. Only the case matching
             // v.getId() below reads its field, so after a click no other ls_ field may be used.
-            ls_1 = (Button) v.findViewById(R.id.ls_button1);
-            ls_2 = (Button) v.findViewById(R.id.ls_button2);
-            ls_3 = (Button) v.findViewById(R.id.ls_button3);
-            ls_4 = (Button) v.findViewById(R.id.ls_button4);
-            ls_5 = (Button) v.findViewById(R.id.ls_button5);
-            ls_6 = (Button) v.findViewById(R.id.ls_button6);
-            ls_7 = (Button) v.findViewById(R.id.ls_button7);
-            ls_8 = (Button) v.findViewById(R.id.ls_button8);
-            ls_9 = (Button) v.findViewById(R.id.ls_button9);
-            ls_10 = (Button) v.findViewById(R.id.ls_button10);
-            ls_11 = (Button) v.findViewById(R.id.ls_button11);
-            ls_12 = (Button) v.findViewById(R.id.ls_button12);
-            ls_13 = (Button) v.findViewById(R.id.ls_button13);
-            ls_14 = (Button) v.findViewById(R.id.ls_button14);
-            ls_15 = (Button) v.findViewById(R.id.ls_button15);
+            ls_1 = v.findViewById(R.id.ls_button1);
+            ls_2 = v.findViewById(R.id.ls_button2);
+            ls_3 = v.findViewById(R.id.ls_button3);
+            ls_4 = v.findViewById(R.id.ls_button4);
+            ls_5 = v.findViewById(R.id.ls_button5);
+            ls_6 = v.findViewById(R.id.ls_button6);
+            ls_7 = v.findViewById(R.id.ls_button7);
+            ls_8 = v.findViewById(R.id.ls_button8);
+            ls_9 = v.findViewById(R.id.ls_button9);
+            ls_10 = v.findViewById(R.id.ls_button10);
+            ls_11 = v.findViewById(R.id.ls_button11);
+            ls_12 = v.findViewById(R.id.ls_button12);
+            ls_13 = v.findViewById(R.id.ls_button13);
+            ls_14 = v.findViewById(R.id.ls_button14);
+            ls_15 = v.findViewById(R.id.ls_button15);
 
             // A new game fragment is built on each click, whether or not the level is unlocked.
             Fragment fragment = new game();

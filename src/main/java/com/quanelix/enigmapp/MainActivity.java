@@ -49,18 +49,18 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(null);
         }
 
-        pb = (Button) findViewById(R.id.play_button);
-        FlagButton = (Button) findViewById(R.id.FlagButton);
-        ScoreButton = (Button) findViewById(R.id.score_button);
-        email_button = (Button) findViewById(R.id.email_button);
-        settings_button = (Button) findViewById(R.id.settings_button);
-        gift_button = (Button) findViewById(R.id.gift_button);
+        pb = findViewById(R.id.play_button);
+        FlagButton = findViewById(R.id.FlagButton);
+        ScoreButton = findViewById(R.id.score_button);
+        email_button = findViewById(R.id.email_button);
+        settings_button = findViewById(R.id.settings_button);
+        gift_button = findViewById(R.id.gift_button);
         getDataSP = getSharedPreferences("level_string", MODE_PRIVATE);
 
 
@@ -225,8 +225,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 TextView settingsTextView;
                 final Switch sounds_switch;
-                settingsTextView = (TextView) settingsDialog.findViewById(R.id.settings_textview);
-                sounds_switch = (Switch) settingsDialog.findViewById(R.id.sounds_switch);
+                settingsTextView = settingsDialog.findViewById(R.id.settings_textview);
+                sounds_switch = settingsDialog.findViewById(R.id.sounds_switch);
 
 
                 if (languageSelected != null) {

@@ -536,7 +536,7 @@ public class game extends Fragment implements View.OnClickListener {
         // riddle 2.
         value_int = next_value + Integer.parseInt(value);
 
-        tv = (TextView) view.findViewById(R.id.indovinello_textview);
+        tv = view.findViewById(R.id.indovinello_textview);
         // Resource names join the riddle number and the language code. Riddle 5 in "en" reads
         // soluzione5en, and an empty language reads soluzione5. If no such resource exists,
         // getIdentifier returns 0 and getString throws.
