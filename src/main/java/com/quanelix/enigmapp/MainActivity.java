@@ -223,10 +223,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 // when it is first shown. Earlier lookups would return null.
                 settingsDialog.show();
 
-                TextView settingsTextView;
-                final Switch sounds_switch;
-                settingsTextView = settingsDialog.findViewById(R.id.settings_textview);
-                sounds_switch = settingsDialog.findViewById(R.id.sounds_switch);
+                TextView settingsTextView = settingsDialog.findViewById(R.id.settings_textview);
+                final Switch sounds_switch = settingsDialog.findViewById(R.id.sounds_switch);
 
 
                 if (languageSelected != null) {
@@ -424,10 +422,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onRewarded(RewardItem rewardItem) {
 
-        int rewardPoints;
-        rewardPoints = rewardItem.getAmount();
-
-        addPoints(rewardPoints);
+        addPoints(rewardItem.getAmount());
         Toast.makeText(this, "Rewarded! currency: " + rewardItem.getType() + "  amount: " +
                 rewardItem.getAmount(), Toast.LENGTH_SHORT).show();
     }

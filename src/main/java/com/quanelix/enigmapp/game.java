@@ -540,7 +540,7 @@ public class game extends Fragment implements View.OnClickListener {
         // Resource names join the riddle number and the language code. Riddle 5 in "en" reads
         // soluzione5en, and an empty language reads soluzione5. If no such resource exists,
         // getIdentifier returns 0 and getString throws.
-        soluzioni = getString(getResources().getIdentifier("soluzione" + (value_int) + getDataSP.getString("language", ""), "string", getContext().getPackageName()));
+        soluzioni = getString(getResources().getIdentifier("soluzione" + value_int + getDataSP.getString("language", ""), "string", getContext().getPackageName()));
         soluzione_splitted = (" " + soluzioni).split("");
 
         // Known codes are it, fr, de, sp and en. Any other non-empty code leaves all three strings
@@ -578,11 +578,10 @@ public class game extends Fragment implements View.OnClickListener {
         }
 
         if (soluzioni.length() < 9) {
-            int pixel;
             // Converts dp to pixels, with +0.5 rounding to the nearest pixel. At density 2.0, 32dp
             // gives 64.5, which becomes 64 px. Solutions of 9 or more letters get 30dp slots (60
             // px at that density) instead.
-            pixel = (int) ((32 * getContext().getResources().getDisplayMetrics().density) + 0.5f);
+            int pixel = (int) ((32 * getContext().getResources().getDisplayMetrics().density) + 0.5f);
             lettera_scelta1.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
             lettera_scelta2.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
             lettera_scelta3.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
@@ -596,8 +595,7 @@ public class game extends Fragment implements View.OnClickListener {
             lettera_scelta11.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
             lettera_scelta12.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
         } else {
-            int pixel;
-            pixel = (int) ((30 * getContext().getResources().getDisplayMetrics().density) + 0.5f);
+            int pixel = (int) ((30 * getContext().getResources().getDisplayMetrics().density) + 0.5f);
             lettera_scelta1.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
             lettera_scelta2.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
             lettera_scelta3.setLayoutParams(new TableRow.LayoutParams((pixel), TableRow.LayoutParams.WRAP_CONTENT));
@@ -631,7 +629,7 @@ public class game extends Fragment implements View.OnClickListener {
             soluzione_finale.set(d, soluzione_splitted[d + 1]);
         }
 
-        tv.setText(getResources().getIdentifier("indovinello" + (value_int) + getDataSP.getString("language", ""), "string", getContext().getPackageName()));
+        tv.setText(getResources().getIdentifier("indovinello" + value_int + getDataSP.getString("language", ""), "string", getContext().getPackageName()));
 
         // Only the first n answer slots are added to the row, where n is the solution length. The
         // rest are never attached, so isShown() is false for them and they are skipped when
@@ -1272,7 +1270,7 @@ public class game extends Fragment implements View.OnClickListener {
         if (!level.get(value_int).equals(1)) {
             score = score + 10;
         }
-        level.set((value_int), 1);
+        level.set(value_int, 1);
         getDataSP = getContext().getSharedPreferences(LVL_DATA, Context.MODE_PRIVATE);
         saveDataSP = getDataSP.edit();
         // One digit per flag, in index order, which is the format the loader in onCreateView
@@ -1294,9 +1292,7 @@ public class game extends Fragment implements View.OnClickListener {
         // the current language, and it gets the end dialog instead of Next.
         if (tv.getText().equals(getString(getResources().getIdentifier("indovinello" + (75) + getDataSP.getString("language", ""), "string", getContext().getPackageName())))) {
             AlertDialog alertDialogMenu = new AlertDialog.Builder(getContext()).create();
-            LayoutInflater inflater2 = LayoutInflater.from(getContext());
-            View dialogview2 = inflater2.inflate(R.layout.menu_or_next_dialog, null);
-            alertDialogMenu.setCustomTitle(dialogview2);
+            alertDialogMenu.setCustomTitle(LayoutInflater.from(getContext()).inflate(R.layout.menu_or_next_dialog, null));
             alertDialogMenu.setMessage(endMessage);
             alertDialogMenu.setButton(AlertDialog.BUTTON_NEUTRAL, "Menu", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -1335,9 +1331,7 @@ public class game extends Fragment implements View.OnClickListener {
 
         } else {
             AlertDialog alertDialogNext = new AlertDialog.Builder(getContext()).create();
-            LayoutInflater inflater = LayoutInflater.from(getContext());
-            View dialogview = inflater.inflate(R.layout.menu_or_next_dialog, null);
-            alertDialogNext.setCustomTitle(dialogview);
+            alertDialogNext.setCustomTitle(LayoutInflater.from(getContext()).inflate(R.layout.menu_or_next_dialog, null));
             alertDialogNext.setButton(AlertDialog.BUTTON_NEUTRAL, "Menu", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     if (getActivity() != null) {
