@@ -33,7 +33,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  */
 public class MainActivity extends AppCompatActivity implements RewardedVideoAdListener {
 
-    private Button pb, FlagButton, ScoreButton, email_button, settings_button, gift_button, pol;
+    private Button play_button, FlagButton, ScoreButton, email_button, settings_button, gift_button, pol;
     private SharedPreferences getDataSP;
     private SharedPreferences.Editor saveDataSP;
     private String languageSelected, GiftDialogMessageString, NeutralGiftButtonString;
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             getSupportActionBar().setTitle(null);
         }
 
-        pb = findViewById(R.id.play_button);
+        play_button = findViewById(R.id.play_button);
         FlagButton = findViewById(R.id.FlagButton);
         ScoreButton = findViewById(R.id.score_button);
         email_button = findViewById(R.id.email_button);
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if (getSupportFragmentManager().getBackStackEntryCount() == 0) { // Back on the main screen, no fragment left in the back stack
-                    pb.setVisibility(View.VISIBLE);
+                    play_button.setVisibility(View.VISIBLE);
                     // Restores the buttons hidden by languageSelectionFragment, before languageCheck
                     // may reopen it and hide them again.
                     email_button.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         });
 
 
-        pb.setOnClickListener(new View.OnClickListener() { // Play button
+        play_button.setOnClickListener(new View.OnClickListener() { // Play button
             @Override
             public void onClick(View v) {
 
@@ -159,18 +159,18 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                 // Defines the gift video dialog
 
-                final AlertDialog errorDialog = new AlertDialog.Builder(MainActivity.this).create();
-                errorDialog.setCustomTitle(LayoutInflater.from(MainActivity.this).inflate(R.layout.menu_or_next_dialog, null));
-                errorDialog.setMessage(GiftDialogMessageString);
+                final AlertDialog giftDialog = new AlertDialog.Builder(MainActivity.this).create();
+                giftDialog.setCustomTitle(LayoutInflater.from(MainActivity.this).inflate(R.layout.menu_or_next_dialog, null));
+                giftDialog.setMessage(GiftDialogMessageString);
                 // An empty listener is enough, because AlertDialog dismisses itself when any of
                 // its buttons is tapped.
-                errorDialog.setButton(DialogInterface.BUTTON_NEUTRAL, NeutralGiftButtonString, new DialogInterface.OnClickListener() {
+                giftDialog.setButton(DialogInterface.BUTTON_NEUTRAL, NeutralGiftButtonString, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                errorDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
+                giftDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         // Without a loaded ad, only a toast in the current language is shown and
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
                     }
                 });
-                errorDialog.show();
+                giftDialog.show();
 
             }
         });
@@ -305,15 +305,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public void languageSelectionFragment() {
 
-        LanguageSelectionFragment LanguageSelectionFragment = new LanguageSelectionFragment();
+        LanguageSelectionFragment fragment = new LanguageSelectionFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.mainActivityContainer, LanguageSelectionFragment);
+        ft.replace(R.id.mainActivityContainer, fragment);
         ft.addToBackStack("@+id/fls_tag");
         ft.commit();
 
         // Hidden here and restored by the back-stack listener once the stack is empty.
-        pb.setVisibility(View.INVISIBLE);
+        play_button.setVisibility(View.INVISIBLE);
         email_button.setVisibility(View.INVISIBLE);
         gift_button.setVisibility(View.INVISIBLE);
         settings_button.setVisibility(View.INVISIBLE);

@@ -56,7 +56,7 @@ public class game extends Fragment implements View.OnClickListener {
      */
     private static final String LVL_DATA = "level_string";
     private ConstraintLayout game_layout;
-    private TableRow TLRB;
+    private TableRow table_row_lettere_bianche;
     TextView tv;
     private Button letterbutton1, letterbutton2, letterbutton3, letterbutton4, letterbutton5, letterbutton6, letterbutton7, letterbutton8, letterbutton9, letterbutton10, letterbutton11, letterbutton12, letterbutton13, letterbutton14, letterbutton15, letterbutton16;
     private Button aiutolettera, aiutobomba, aiutocompleta;
@@ -160,7 +160,7 @@ public class game extends Fragment implements View.OnClickListener {
         aiutocompleta.setOnClickListener(this);
         screenshot_button.setOnClickListener(this);
         share_button.setOnClickListener(this);
-        TLRB = view.findViewById(R.id.table_row_lettere_bianche);
+        table_row_lettere_bianche = view.findViewById(R.id.table_row_lettere_bianche);
         game_layout = view.findViewById(R.id.game_layout);
         score_button = view.findViewById(R.id.score_button_game);
         sounds_erase = MediaPlayer.create(getContext(), R.raw.suono_bottone_r_erase);
@@ -636,22 +636,22 @@ public class game extends Fragment implements View.OnClickListener {
         // filling. A length outside 1 to 12 adds no slot and places no letter.
         switch (soluzioni.length()) {
             case 1:
-                TLRB.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta1);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 break;
             case 2:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
                 scelta_lettera.remove(r2);
                 break;
             case 3:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -660,10 +660,10 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r3);
                 break;
             case 4:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -674,11 +674,11 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r4);
                 break;
             case 5:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -691,12 +691,12 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r5);
                 break;
             case 6:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -711,13 +711,13 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r6);
                 break;
             case 7:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -734,14 +734,14 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r7);
                 break;
             case 8:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
-                TLRB.addView(lettera_scelta8);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta8);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -760,15 +760,15 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r8);
                 break;
             case 9:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
-                TLRB.addView(lettera_scelta8);
-                TLRB.addView(lettera_scelta9);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta8);
+                table_row_lettere_bianche.addView(lettera_scelta9);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -789,16 +789,16 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r9);
                 break;
             case 10:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
-                TLRB.addView(lettera_scelta8);
-                TLRB.addView(lettera_scelta9);
-                TLRB.addView(lettera_scelta10);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta8);
+                table_row_lettere_bianche.addView(lettera_scelta9);
+                table_row_lettere_bianche.addView(lettera_scelta10);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -821,17 +821,17 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r10);
                 break;
             case 11:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
-                TLRB.addView(lettera_scelta8);
-                TLRB.addView(lettera_scelta9);
-                TLRB.addView(lettera_scelta10);
-                TLRB.addView(lettera_scelta11);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta8);
+                table_row_lettere_bianche.addView(lettera_scelta9);
+                table_row_lettere_bianche.addView(lettera_scelta10);
+                table_row_lettere_bianche.addView(lettera_scelta11);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -856,18 +856,18 @@ public class game extends Fragment implements View.OnClickListener {
                 scelta_lettera.remove(r11);
                 break;
             case 12:
-                TLRB.addView(lettera_scelta1);
-                TLRB.addView(lettera_scelta2);
-                TLRB.addView(lettera_scelta3);
-                TLRB.addView(lettera_scelta4);
-                TLRB.addView(lettera_scelta5);
-                TLRB.addView(lettera_scelta6);
-                TLRB.addView(lettera_scelta7);
-                TLRB.addView(lettera_scelta8);
-                TLRB.addView(lettera_scelta9);
-                TLRB.addView(lettera_scelta10);
-                TLRB.addView(lettera_scelta11);
-                TLRB.addView(lettera_scelta12);
+                table_row_lettere_bianche.addView(lettera_scelta1);
+                table_row_lettere_bianche.addView(lettera_scelta2);
+                table_row_lettere_bianche.addView(lettera_scelta3);
+                table_row_lettere_bianche.addView(lettera_scelta4);
+                table_row_lettere_bianche.addView(lettera_scelta5);
+                table_row_lettere_bianche.addView(lettera_scelta6);
+                table_row_lettere_bianche.addView(lettera_scelta7);
+                table_row_lettere_bianche.addView(lettera_scelta8);
+                table_row_lettere_bianche.addView(lettera_scelta9);
+                table_row_lettere_bianche.addView(lettera_scelta10);
+                table_row_lettere_bianche.addView(lettera_scelta11);
+                table_row_lettere_bianche.addView(lettera_scelta12);
                 scelta_lettera.get(r1).setText(soluzione_splitted[1]);
                 scelta_lettera.remove(r1);
                 scelta_lettera.get(r2).setText(soluzione_splitted[2]);
@@ -1009,89 +1009,89 @@ public class game extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v2) {
-        switch (v2.getId()) {
-            // k must be set before getLettere_risposta runs, because that method reads k to pick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // k must be set before placeLetter runs, because that method reads k to pick
             // the letter button. Button N maps to k = N - 1.
             case R.id.LetterButton1:
                 k = 0;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton2:
                 k = 1;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton3:
                 k = 2;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton4:
                 k = 3;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton5:
                 k = 4;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton6:
                 k = 5;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton7:
                 k = 6;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton8:
                 k = 7;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton9:
                 k = 8;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton10:
                 k = 9;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton11:
                 k = 10;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton12:
                 k = 11;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton13:
                 k = 12;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton14:
                 k = 13;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton15:
                 k = 14;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.LetterButton16:
                 k = 15;
                 suonoBottoniInterni();
-                getLettere_risposta();
+                placeLetter();
                 break;
             case R.id.aiuto_lettera:
                 suonoBottoniInterni();
@@ -1243,7 +1243,7 @@ public class game extends Fragment implements View.OnClickListener {
      * records k for that slot so erasing can restore the button, then checks for completion. At
      * most one slot is filled per call, and with no free slot nothing changes.
      */
-    public void getLettere_risposta() {
+    public void placeLetter() {
         for (int h = 0; h < lettere_risposta.size(); h++) {
             if (lettere_risposta.get(h).getText() == "" && lettere_risposta.get(h).isShown()) {
                 lettere_risposta.get(h).setText(scelta_lettera_per_ritorno_lettera.get(k).getText());
